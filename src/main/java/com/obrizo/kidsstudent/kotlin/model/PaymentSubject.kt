@@ -18,7 +18,7 @@ class PaymentSubject {
         @SerializedName("")
         @Expose
         @get:JvmName("getSelected")
-        var isSelected: kotlin.Boolean = false
+        var selected: kotlin.Boolean = false
 
 
         @SerializedName("ammount")

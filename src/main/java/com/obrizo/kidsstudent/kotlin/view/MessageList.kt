@@ -76,7 +76,7 @@ class MessageList : AppCompatActivity() {
         layoutManager = LinearLayoutManager(applicationContext)
         // The emitted list must be an ArrayList for this cast. Each emission replaces the cached
         // list and builds a fresh adapter.
-        dataViewModel.getMessageList().observe(this) { messageData ->
+        dataViewModel.messageList.observe(this) { messageData ->
             messageList = messageData as ArrayList<MessageData>
             setAdapter(messageData)
         }

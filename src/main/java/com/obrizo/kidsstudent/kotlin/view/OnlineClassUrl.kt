@@ -63,7 +63,7 @@ class OnlineClassUrl : AppCompatActivity() {
         layoutManager = LinearLayoutManager(this)
         // The cast expects a list of model OnlineClassUrl items, not this activity type. Every
         // emission swaps in a new UrlListAdapter.
-        dataViewModel.getClassUrlList().observe(this) { onlineClassUrl ->
+        dataViewModel.classUrlList.observe(this) { onlineClassUrl ->
             setAdapter(onlineClassUrl as List<com.obrizo.kidsstudent.kotlin.model.OnlineClassUrl>)
         }
     }

@@ -227,30 +227,30 @@ class SendMessage: AppCompatActivity() {
 
         // The flag is reset after the toast so it shows once per failed check, and is not replayed
         // when LiveData re-delivers its last value.
-        dataViewModel.isSubjectSelect().observe(this) { aBoolean: Boolean ->
+        dataViewModel.isSubjectSelect.observe(this) { aBoolean: Boolean ->
             if (aBoolean) {
                 MyUtils.showErrorToasty(this, "Subject Select can't empty!")
-                dataViewModel.isSubjectSelect().setValue(false)
+                dataViewModel.isSubjectSelect.setValue(false)
             }
         }
-        dataViewModel.isBatch().observe(this) { aBoolean: Boolean ->
+        dataViewModel.isBatch.observe(this) { aBoolean: Boolean ->
             if (aBoolean) {
                 MyUtils.showErrorToasty(this, "Batch Select can't empty!")
-                dataViewModel.isBatch().setValue(false)
+                dataViewModel.isBatch.setValue(false)
             }
         }
-        dataViewModel.isTeacher().observe(this) { aBoolean: Boolean ->
+        dataViewModel.isTeacher.observe(this) { aBoolean: Boolean ->
             if (aBoolean) {
                 MyUtils.showErrorToasty(this, "Teacher Select can't empty!")
-                dataViewModel.isTeacher().setValue(false)
+                dataViewModel.isTeacher.setValue(false)
             }
         }
 
-        dataViewModel.isMessage().observe(this) { aBoolean: Boolean ->
+        dataViewModel.isMessage.observe(this) { aBoolean: Boolean ->
             if (aBoolean) {
                 // Marks the field and moves focus to it so the user can type straight away.
                 etDescription?.error = "Message Description can't left empty"
-                dataViewModel.isEmail().setValue(false)
+                dataViewModel.isEmail.setValue(false)
                 MyUtils.requestFocus(etDescription!!, this)
             }
         }

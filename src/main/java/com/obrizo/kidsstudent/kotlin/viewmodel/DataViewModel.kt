@@ -25,7 +25,7 @@ class DataViewModel(application: Application) : AndroidViewModel(application) {
     val teacherList: MutableLiveData<List<TeacherData.Teacher>> = dataRepository.teacherList
     val classUrlList: MutableLiveData<List<OnlineClassUrl>> = dataRepository.classUrlList
     val messageList = dataRepository.messageList
-    val PaymentSubjectList = dataRepository.paymentSubjectList
+    val paymentSubjectList = dataRepository.paymentSubjectList
     var apiSuccess = dataRepository.apiSuccess
     var apiError = dataRepository.apiError
     var student_no = dataRepository.student_no

@@ -250,7 +250,7 @@ class SendMessage: AppCompatActivity() {
             if (aBoolean) {
                 // Marks the field and moves focus to it so the user can type straight away.
                 etDescription?.error = "Message Description can't left empty"
-                dataViewModel.isEmail.setValue(false)
+                dataViewModel.isMessage.setValue(false)
                 MyUtils.requestFocus(etDescription!!, this)
             }
         }

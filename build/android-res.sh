@@ -5,7 +5,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 r_java=$t/generated-sources/r/com/obrizo/kidsstudent/R.java
-old_r=$(cat "$r_java" 2>/dev/null | md5sum)
+old_r=none
+[ -f "$r_java" ] && old_r=$(md5sum < "$r_java")
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res_args=() res_dirs=() packages=()

@@ -84,9 +84,9 @@ class OnlineRegistration : AppCompatActivity() {
         Email = findViewById<View>(R.id.et_email) as EditText
         btn_submit = findViewById<View>(R.id.btn_submit) as Button
         val userId = parent?.getPreference("user_id")
-        // Needs a stored user_id: a null preference throws here, before the submit button or
-        // observers are set up.
-        dataViewModel.getSubjectList(userId!!)
+        // A new student comes from Login with no stored user_id; the subject list is then asked
+        // for with an empty one.
+        dataViewModel.getSubjectList(userId ?: "")
         btn_submit!!.setOnClickListener {
             studentname = studentName!!.text.toString()
             studentfatherName = studentFatherName!!.text.toString()

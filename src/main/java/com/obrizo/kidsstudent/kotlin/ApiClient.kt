@@ -1,5 +1,7 @@
 package com.obrizo.kidsstudent.kotlin
 
+import android.os.Handler
+import android.os.Looper
 import com.obrizo.kidsstudent.utils.URLs
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
@@ -39,6 +41,7 @@ object ApiClient {
                         .baseUrl(BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(client)
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                         .build()
             }
             return retrofit!!

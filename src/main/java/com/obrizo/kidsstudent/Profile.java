@@ -1,9 +1,7 @@
 package com.obrizo.kidsstudent;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.MenuItem;
 
 import com.bumptech.glide.Glide;
@@ -65,24 +63,10 @@ public class Profile extends Fonts {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.optionmenu, menu);
-        return true;
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-            case R.id.Logout:
-                startActivity(new Intent(this, Login.class));
-                finishAffinity();
-                return true;
-            case R.id.Changepass:
-                startActivity(new Intent(this, ChangePass.class));
-                return true;
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

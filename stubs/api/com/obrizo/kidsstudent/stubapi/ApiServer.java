@@ -22,6 +22,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -165,6 +166,9 @@ public final class ApiServer {
         }
     }
 
+    private static final Set<String> REFUSED_BY_STATUS_CODE = Set.of("send_teacher_message", "send_signup",
+            "admission_submit", "admission_payment_confirmation", "studetn_payment_collection_confirmation");
+
     private void api(HttpExchange exchange) throws IOException {
         try {
             String endpoint = exchange.getRequestURI().getPath().substring(API_PREFIX.length());
@@ -178,7 +182,11 @@ public final class ApiServer {
                 o.addProperty("message", "No such endpoint: " + endpoint);
                 send(exchange, 404, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                // the app reads only the HTTP status of these posts: a refusal there is an HTTP error
+                boolean refused = reply.isJsonObject() && reply.getAsJsonObject().has("status")
+                        && "failed".equals(reply.getAsJsonObject().get("status").getAsString());
+                int code = refused && REFUSED_BY_STATUS_CODE.contains(endpoint) ? 400 : 200;
+                send(exchange, code, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             JsonObject o = new JsonObject();

@@ -59,21 +59,6 @@ public final class ApiServer {
         return s;
     }
 
-    /** Stops the server if it runs. */
-    public static synchronized void stop() {
-        if (running != null) {
-            running.shutdown();
-            running = null;
-        }
-    }
-
-    /** Runs the stand-in on its own until the process is ended. */
-    public static void main(String[] args) throws InterruptedException {
-        ApiServer s = start();
-        System.out.println("School API stand-in on http://127.0.0.1:" + s.port + API_PREFIX);
-        new CountDownLatch(1).await();
-    }
-
     static int port() {
         String domain = System.getProperty("kidsstudent.api.domain");
         if (domain != null) {
@@ -154,15 +139,6 @@ public final class ApiServer {
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the API stand-in on port " + port, e);
-        }
-    }
-
-    private void shutdown() {
-        owner.interrupt();
-        try {
-            owner.join(5000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 

@@ -30,6 +30,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class SchoolData {
 
@@ -535,57 +536,37 @@ final class SchoolData {
     // ---- look-ups and helpers ----
 
     private Student student(String no) {
-        for (Student s : seed.students) {
-            if (s.studentNo.equals(no)) {
-                return s;
-            }
-        }
-        return null;
+        return find(seed.students, s -> s.studentNo.equals(no));
     }
 
     private Payment payment(String id) {
-        for (Payment p : seed.payments) {
-            if (p.paymentId.equals(id)) {
-                return p;
-            }
-        }
-        return null;
+        return find(seed.payments, p -> p.paymentId.equals(id));
     }
 
     private Teacher teacher(String id) {
-        for (Teacher t : seed.teachers) {
-            if (t.id.equals(id)) {
+        return find(seed.teachers, t -> t.id.equals(id));
+    }
+
+    private Subject subject(String id) {
+        return find(seed.subjects, s -> s.id.equals(id));
+    }
+
+    private Batch batch(String id) {
+        return find(seed.batches, b -> b.id.equals(id));
+    }
+
+    private static String title(List<IdTitle> list, String id) {
+        IdTitle found = find(list, i -> i.id.equals(id));
+        return found == null ? "" : found.title;
+    }
+
+    private static <T> T find(List<T> list, Predicate<T> match) {
+        for (T t : list) {
+            if (match.test(t)) {
                 return t;
             }
         }
         return null;
-    }
-
-    private Subject subject(String id) {
-        for (Subject s : seed.subjects) {
-            if (s.id.equals(id)) {
-                return s;
-            }
-        }
-        return null;
-    }
-
-    private Batch batch(String id) {
-        for (Batch b : seed.batches) {
-            if (b.id.equals(id)) {
-                return b;
-            }
-        }
-        return null;
-    }
-
-    private static String title(List<IdTitle> list, String id) {
-        for (IdTitle i : list) {
-            if (i.id.equals(id)) {
-                return i.title;
-            }
-        }
-        return "";
     }
 
     private static JsonObject idTitle(String id, String title) {

@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.GridView;
@@ -106,6 +107,14 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
         timeMArrayList = new ArrayList<>();
         routineMS = new ArrayList<>();
         routineGrid = (GridView) findViewById(R.id.expand);
+        // A tapped row opens the shown weekday's time slots with that day's classes.
+        routineGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                startActivity(new Intent(context, RoutineDetails.class).putExtra("time", timeMArrayList)
+                        .putExtra("routine", routineMS).putExtra("title", dayOfTheWeek));
+            }
+        });
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -291,8 +300,10 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
                                         , routin.getJSONObject(k).getString("subject"), routin.getJSONObject(k).getString("teacher_name"));
                             }
                             // Appends without clearing. Callers that rebuild the routine must
-                            // clear list first, as formatDate does.
+                            // clear list and routineMS first, as formatDate does.
                             list.add(routineM);
+                            routineMS.add(new RoutineM(routin.getJSONObject(k).getString("class_time_id"),
+                                    routin.getJSONObject(k).getString("subject"), routin.getJSONObject(k).getString("teacher_name")));
                         }
                     }
                 } catch (JSONException e) {
@@ -357,6 +368,7 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
 
         // Must run before setroutine, because setroutine only appends to list.
         list.clear();
+        routineMS.clear();
         routineTitle.setText(dayOfTheWeek + "'s Routine");
         Log.e("dac", dayOfTheWeek);
         setroutine();
@@ -396,6 +408,9 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
                         time = response.getJSONArray("time_list");
                         routin = response.getJSONArray("routine_list");
                         Log.e("responce", time.toString());
+                        for (int i = 0; i < time.length(); i++) {
+                            timeMArrayList.add(new TimeM(time.getJSONObject(i).getString("id"), time.getJSONObject(i).getString("title")));
+                        }
 
 
                     } catch (JSONException e) {

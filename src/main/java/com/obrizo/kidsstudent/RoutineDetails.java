@@ -118,15 +118,14 @@ public class RoutineDetails extends AppCompatActivity implements AdapterView.OnI
         String ctid = List.get(position).get("id");
         if (routineMS.isEmpty())
             info.setText("No Class");
-        // ctid must be numeric, or parseInt throws NumberFormatException. Matches in the loop
-        // below can overwrite either "No class" message.
-        if (Integer.parseInt(ctid) > routineMS.size())
+        // Matches in the loop below overwrite either "No class" message.
+        else
             info.setText("No class");
         for (int i = 0; i < routineMS.size(); i++) {
             if (ctid.equalsIgnoreCase(routineMS.get(i).getClass_time_id())) {
                 // The last matching entry wins. A "null" teacher shows the subject alone, and an
                 // entry with an empty subject leaves the text unchanged. With no match the
-                // previous text remains.
+                // "No class" text remains.
                 if (routineMS.get(i).getTeacher_name().equalsIgnoreCase("null"))
                     info.setText(routineMS.get(i).getSubject() + "\n");
 

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -21,13 +20,10 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
-import com.obrizo.kidsstudent.Model.RoutineM;
-import com.obrizo.kidsstudent.Model.TimeM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -142,25 +138,30 @@ public class AttendanceRoutineTest {
         assertEquals(0, rows(routine).size());
     }
 
-    @Test
-    public void routineDetailsShowsSlotsAndTheirClass() {
-        ArrayList<TimeM> times = new ArrayList<>(Arrays.asList(new TimeM("1", "09:00AM-10:00AM"),
-                new TimeM("2", "10:00AM-11:00AM"), new TimeM("3", "11:00AM-12:00PM")));
-        ArrayList<RoutineM> classes = new ArrayList<>(Arrays.asList(
-                new RoutineM("1", "Mathematics", "Farhana Akter"), new RoutineM("2", "Bangla", "null")));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutineDetails.class)
-                .putExtra("time", times).putExtra("routine", classes).putExtra("title", "Monday");
-        RoutineDetails details = open(intent);
-        assertEquals("Monday", details.getTitle().toString());
+    /** Taps the routine grid's first row and returns what each slot of the opened details shows. */
+    private static List<String> tapRowAndSlots(Routine routine, String weekday) {
+        GridView grid = routine.findViewById(R.id.expand);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RoutineDetails details = open(nextStarted(routine));
+        assertEquals(weekday, details.getTitle().toString());
         ListView list = details.findViewById(R.id.listview);
-        assertEquals(3, list.getAdapter().getCount());
-        TextView slot = list.getAdapter().getView(2, null, list).findViewById(R.id.day);
-        assertEquals("11:00AM-12:00PM", slot.getText().toString());
-        String[] shown = new String[3];
-        for (int i = 0; i < 3; i++) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView slot = list.getAdapter().getView(i, null, list).findViewById(R.id.day);
             list.performItemClick(null, i, 0);
-            shown[i] = text(details, R.id.info);
+            shown.add(slot.getText() + "=" + text(details, R.id.info));
         }
-        assertEquals(Arrays.asList("Mathematics\nFarhana Akter", "Bangla\n", "No class"), Arrays.asList(shown));
+        return shown;
+    }
+
+    @Test
+    public void routineRowOpensTheWeekdaysSlotsAndTheirClass() {
+        Routine routine = openRoutine();
+        pick(routine, 2024, Calendar.JANUARY, 7);
+        assertEquals(Arrays.asList("09:00AM-10:00AM=Mathematics\nFarhana Akter", "10:00AM-11:00AM=No class",
+                "11:00AM-12:00PM=English\nShirin Sultana"), tapRowAndSlots(routine, "Sunday"));
+        pick(routine, 2024, Calendar.JANUARY, 1);
+        assertEquals(Arrays.asList("09:00AM-10:00AM=Science\nKamal Hossain", "10:00AM-11:00AM=Bangla\n",
+                "11:00AM-12:00PM=No class"), tapRowAndSlots(routine, "Monday"));
     }
 }

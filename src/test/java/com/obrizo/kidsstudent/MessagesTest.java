@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -88,6 +89,7 @@ public class MessagesTest {
         Home home = signIn("1001", "nusrat1001");
         home.findViewById(R.id.dpay).performClick();
         SendMessage send = open(nextStarted(home));
+        assertEquals("Send Message", String.valueOf(((Toolbar) send.findViewById(R.id.toolbar)).getTitle()));
         Spinner subject = send.findViewById(R.id.spSubject);
         assertTrue(idleUntil(() -> subject.getAdapter() != null && subject.getAdapter().getCount() == 4));
         return send;
@@ -150,6 +152,10 @@ public class MessagesTest {
         assertEquals("Physics Evening", batch.getItemAtPosition(1));
         sendRefused(send, "Batch Select can't empty!");
         choose(batch, 1, teacher, 3);
+        sendRefused(send, "Teacher Select can't empty!");
+        choose(teacher, 1, null, 0);
+        // back on the teacher placeholder, the teacher chosen before is no longer sent
+        choose(teacher, 0, null, 0);
         sendRefused(send, "Teacher Select can't empty!");
         choose(teacher, 1, null, 0);
         ShadowToast.reset();

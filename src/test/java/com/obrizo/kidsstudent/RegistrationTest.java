@@ -46,6 +46,8 @@ public class RegistrationTest {
             R.id.et_location, R.id.et_mobileno, R.id.et_email};
     private static final String[] VALUES = {"Rafiq Islam", "Abdul Islam", "Salma Begum",
             "House 4, Road 2, Dhaka", "01711999999", "rafiq@example.com"};
+    private static final String[] ERRORS = {"Student name", "Father name", "Mother name", "Address name",
+            "Mobile name", "Email address"};
 
     private final IntegrateSSLCommerz.Gateway shipped = IntegrateSSLCommerz.gateway;
 
@@ -87,6 +89,7 @@ public class RegistrationTest {
             form.findViewById(R.id.btn_submit).performClick();
             EditText field = form.findViewById(FIELDS[i]);
             assertTrue("field " + i + " not marked", idleUntil(() -> field.getError() != null));
+            assertEquals(ERRORS[i] + " can't left empty", String.valueOf(field.getError()));
             assertTrue(field.hasFocus());
             if (i + 1 < FIELDS.length) {
                 assertNull(((EditText) form.findViewById(FIELDS[i + 1])).getError());

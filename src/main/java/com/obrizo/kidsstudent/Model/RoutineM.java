@@ -3,7 +3,8 @@ package com.obrizo.kidsstudent.Model;
 import java.io.Serializable;
 
 /**
- * One class of the routine: its time slot title (e.g. "09:00AM-10:00AM"), subject and teacher.
+ * One class of the routine: its time slot (the slot's title, e.g. "09:00AM-10:00AM", in the routine
+ * grid; the slot's id for the routine details), subject and teacher.
  * Serializable so that a list of them can travel in an intent extra.
  */
 public class RoutineM implements Serializable {

@@ -26,6 +26,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         String data = message.getData().get("data");
         Log.i("@MY_APP", "FireBase -> JSON: " + data);
+        if (message.getNotification() != null) {
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody(), null,
+                    (int) System.currentTimeMillis());
+        }
     }
 
     private void showNotification(String title, String msg, Bitmap img, int id) {
@@ -35,7 +39,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.notification_icon)

@@ -187,7 +187,7 @@ class OnlineRegistration : AppCompatActivity() {
         }
         dataViewModel.isEmail.observe(this) {
             if (it) {
-                Email?.error = "Address name can't left empty"
+                Email?.error = "Email address can't left empty"
                 dataViewModel.isEmail.value = false
                 MyUtils.requestFocus(Email!!, this)
             }

@@ -99,7 +99,7 @@ class SendMessage: AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
-        title = "Send Message"
+        setTitle("Send Message")
         toolbar?.setTitleTextColor(Color.parseColor("#ffffff"))
         toolbar?.setNavigationOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
@@ -161,7 +161,7 @@ class SendMessage: AppCompatActivity() {
 
                 if(position == 0)
                 {
-
+                    teacherId = "0"
                 }
                 else
                 {

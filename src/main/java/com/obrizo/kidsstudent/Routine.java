@@ -366,7 +366,7 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
         dayOfTheWeek = simpleDateFormat.format(cd);
 
 
-        // Must run before setroutine, because setroutine only appends to list.
+        // Must run before setroutine, because setroutine only appends to list and routineMS.
         list.clear();
         routineMS.clear();
         routineTitle.setText(dayOfTheWeek + "'s Routine");

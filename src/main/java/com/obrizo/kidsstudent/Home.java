@@ -136,7 +136,7 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
         // Relies on the navigation view's first child being its menu list; the cast fails if that
         // layout changes.
         NavigationMenuView navMenuView = (NavigationMenuView) navigationView.getChildAt(0);
-        navMenuView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        navMenuView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         navview=  navigationView.getHeaderView(0);
         name = (TextView) navview.findViewById(R.id.name);
         classn = (TextView) navview.findViewById(R.id.classn);
@@ -365,15 +365,18 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without a mobile radio (or without Wi-Fi) has no info for that type.
+        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? null : cm.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? null : cm.getNetworkInfo(1).getState();
 
-        if ( cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if ( mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED ) {
             return true;
 
-        } else if ( cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+        } else if ( mobile == NetworkInfo.State.DISCONNECTED ||
+                wifi == NetworkInfo.State.DISCONNECTED  ) {
             return false;
         }
         return false;

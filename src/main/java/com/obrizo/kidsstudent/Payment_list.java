@@ -239,6 +239,13 @@ public class Payment_list extends Fonts implements NavigationView.OnNavigationIt
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the worker threads of the queue made in onCreate.
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back first closes an open drawer and only leaves the screen when the drawer is already
         // closed.
@@ -292,13 +299,14 @@ public class Payment_list extends Fonts implements NavigationView.OnNavigationIt
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec
-                .getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-                || (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec
-                .getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+        // A device without a mobile radio (or without Wi-Fi) has no info for that type.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        if ((mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING)
+                || (wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED)) {
             return true;
-        }else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        }else if (mobile == NetworkInfo.State.DISCONNECTED
+                || wifi == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
@@ -495,7 +503,8 @@ public class Payment_list extends Fonts implements NavigationView.OnNavigationIt
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    // No retry: the error goes on to the error listener.
+                    throw error;
                 }
             };
             jsonArrayRequest.setRetryPolicy(policy);

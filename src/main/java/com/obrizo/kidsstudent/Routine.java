@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -141,9 +142,9 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
         }
 
 
-        // This gives the weekday name in the default locale. setroutine compares it against
-        // English day names only.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
+        // The weekday name is formatted in English whatever the device language, since setroutine
+        // compares it against English day names.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         String currentDateandTime = simpleDateFormat.format(new Date());
         dayOfTheWeek = currentDateandTime;
         Log.e("day", currentDateandTime);
@@ -362,7 +363,7 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
         calendar.set(year, month, day);
         Date cd = calendar.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         dayOfTheWeek = simpleDateFormat.format(cd);
 
 
@@ -528,18 +529,21 @@ public class Routine extends Fonts implements NavigationView.OnNavigationItemSel
     public final boolean isInternetOn() {
 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without a mobile radio (or without Wi-Fi) has no info for that type.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
 
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
 
             return true;
 
         }
         else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobile == NetworkInfo.State.DISCONNECTED ||
+                        wifi == NetworkInfo.State.DISCONNECTED) {
 
             return false;
         }

@@ -102,8 +102,9 @@ public class RoutineDetails extends AppCompatActivity implements AdapterView.OnI
             case R.id.Logout:
                 Intent intent2 = new Intent(RoutineDetails.this, Login.class);
                 startActivity(intent2);
-                // Only this activity is finished here, and other activities in the task stay open.
-                finish();
+                // finishAffinity closes every activity in this task, so Back cannot reach screens
+                // opened before logout.
+                finishAffinity();
                 return true;
 
 

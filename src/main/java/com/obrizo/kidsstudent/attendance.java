@@ -276,6 +276,13 @@ public class attendance extends Fonts
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the worker threads of the queue made in onCreate.
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -125,7 +125,7 @@ public class AdaptersBindingsUtilsTest {
                     Arrays.asList(text(rows[0], R.id.srlno), text(rows[0], R.id.bookname), text(rows[0], R.id.writer),
                             text(rows[0], R.id.status), text(rows[0], R.id.date)));
             assertEquals("2", text(rows[1], R.id.srlno));
-            assertEquals("", text(rows[1], R.id.date));
+            assertEquals("not a date", text(rows[1], R.id.date));
         }
     }
 

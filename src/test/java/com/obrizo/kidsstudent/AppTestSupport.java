@@ -11,10 +11,16 @@ import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
 import com.obrizo.kidsstudent.stubapi.ApiServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,5 +90,30 @@ public final class AppTestSupport {
         idleUntil(() -> parent.getPreference("section_id") != null && parent.getPreference("absent") != null
                 && parent.getPreference("payment") != null);
         return dashboard;
+    }
+
+    /**
+     * Stops the API stand-in and answers every request with this reply instead, until the returned
+     * server is stopped; the next startApp brings the stand-in back.
+     */
+    public static HttpServer replyToEveryRequest(int code, String body) throws IOException, InterruptedException {
+        int port = URI.create(System.getProperty("kidsstudent.api.domain")).getPort();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("kidsstudent-stubapi-" + port)) {
+                t.interrupt();
+                t.join(5000);
+            }
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
     }
 }

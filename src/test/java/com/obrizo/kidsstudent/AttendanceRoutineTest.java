@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** Jobs 10-12: attendance, class routine and routine details against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,15 @@ public class AttendanceRoutineTest {
         pick(routine, 2024, Calendar.JANUARY, 6);
         assertEquals("Saturday's Routine", text(routine, R.id.t1));
         assertEquals(0, rows(routine).size());
+        Locale shipped = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRENCH);
+            pick(routine, 2024, Calendar.JANUARY, 4);
+            assertEquals("Thursday's Routine", text(routine, R.id.t1));
+            assertEquals(Arrays.asList("Religion|Kamal Hossain|11:00|AM|12:00|PM"), rows(routine));
+        } finally {
+            Locale.setDefault(shipped);
+        }
     }
 
     /** Taps the routine grid's first row and returns what each slot of the opened details shows. */

@@ -3,6 +3,7 @@ package com.obrizo.kidsstudent;
 import static com.obrizo.kidsstudent.AppTestSupport.idleUntil;
 import static com.obrizo.kidsstudent.AppTestSupport.nextStarted;
 import static com.obrizo.kidsstudent.AppTestSupport.open;
+import static com.obrizo.kidsstudent.AppTestSupport.replyToEveryRequest;
 import static com.obrizo.kidsstudent.AppTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,11 +28,13 @@ import android.widget.TextView;
 import com.obrizo.kidsstudent.kotlin.sslgateway.SSLPayment;
 import com.sslwireless.sslcommerzlibrary.model.response.SSLCTransactionInfoModel;
 import com.sslwireless.sslcommerzlibrary.view.singleton.IntegrateSSLCommerz;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -113,6 +118,22 @@ public class PaymentTest {
         assertEquals("100", intent.getStringExtra("fine"));
         assertEquals("1350.0", intent.getStringExtra("tamount"));
         assertEquals("1", intent.getStringExtra("monthn"));
+    }
+
+    @Test
+    public void aRefusedPaymentRequestClosesTheLoadingDialog() throws Exception {
+        Home home = signIn("1001", "nusrat1001");
+        HttpServer refusing = replyToEveryRequest(403, "{}");
+        try {
+            home.findViewById(R.id.dashpayment).performClick();
+            Payment_list list = open(nextStarted(home));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog);
+            assertTrue("the loading dialog stayed", idleUntil(() -> !loading.isShowing()));
+            assertNull(((ListView) list.findViewById(R.id.listviewpd)).getAdapter());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test

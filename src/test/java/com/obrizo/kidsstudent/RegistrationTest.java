@@ -3,12 +3,14 @@ package com.obrizo.kidsstudent;
 import static com.obrizo.kidsstudent.AppTestSupport.idleUntil;
 import static com.obrizo.kidsstudent.AppTestSupport.nextStarted;
 import static com.obrizo.kidsstudent.AppTestSupport.open;
+import static com.obrizo.kidsstudent.AppTestSupport.replyToEveryRequest;
 import static com.obrizo.kidsstudent.AppTestSupport.startApp;
 import static com.obrizo.kidsstudent.MessagesTest.assertOpens;
 import static com.obrizo.kidsstudent.MessagesTest.row;
 import static com.obrizo.kidsstudent.MessagesTest.text;
 import static com.obrizo.kidsstudent.MessagesTest.up;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +29,7 @@ import com.obrizo.kidsstudent.kotlin.view.PaymentWithSubWise;
 import com.obrizo.kidsstudent.stubapi.ApiServer;
 import com.sslwireless.sslcommerzlibrary.model.response.SSLCTransactionInfoModel;
 import com.sslwireless.sslcommerzlibrary.view.singleton.IntegrateSSLCommerz;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +39,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 /** Jobs 16-17: online registration from Login, then the admission payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +86,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void registrationMarksEmptyFieldsInOrderThenCreatesTheStudent() {
+    public void registrationMarksEmptyFieldsInOrderThenCreatesTheStudent() throws Exception {
         OnlineRegistration form = openRegistration(launch());
         up(form);
         Intent back = nextStarted(form);
@@ -97,7 +106,43 @@ public class RegistrationTest {
             field.setText(VALUES[i]);
         }
         assertNull(shadowOf(form).getNextStartedActivity());
-        PaymentWithSubWise pay = submit(form);
+        HttpServer noNumber = replyToEveryRequest(200, "{\"status\":\"success\"}");
+        try {
+            form.findViewById(R.id.btn_submit).performClick();
+            assertTrue(idleUntil(() -> "Registration to fail!!".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(shadowOf(form).getNextStartedActivity());
+        } finally {
+            noNumber.stop(0);
+        }
+        ApiServer.start();
+
+        // the request and its reply are logged without their bodies
+        List<String> logged = new ArrayList<>();
+        Handler keep = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(keep);
+        PaymentWithSubWise pay;
+        try {
+            pay = submit(form);
+        } finally {
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(keep);
+        }
+        assertFalse(logged.isEmpty());
+        for (String line : logged) {
+            assertFalse(line, line.contains(VALUES[4]) || line.contains("123456"));
+        }
         assertEquals("Username: 1004", text(pay, R.id.txtStudentId));
         assertEquals("Password: 123456", text(pay, R.id.txtPassword));
     }

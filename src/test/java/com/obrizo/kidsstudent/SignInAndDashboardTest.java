@@ -23,7 +23,9 @@ import android.net.NetworkInfo;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -196,6 +198,23 @@ public class SignInAndDashboardTest {
             shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(detail, type, 0,
                     true, state));
         }
+    }
+
+    @Test
+    public void wifiOnlyDeviceLoadsDashboardPaymentsAndRoutine() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Home home = signIn("1001", "nusrat1001");
+        assertTrue(idleUntil(() -> "You Have 2 Month Due".equals(text(home, R.id.paymentdash))));
+        home.findViewById(R.id.dashpayment).performClick();
+        ListView payments = open(nextStarted(home)).findViewById(R.id.listviewpd);
+        assertTrue(idleUntil(() -> payments.getAdapter() != null && payments.getAdapter().getCount() > 0));
+        home.findViewById(R.id.dro).performClick();
+        GridView routine = open(nextStarted(home)).findViewById(R.id.expand);
+        assertTrue(idleUntil(() -> routine.getAdapter() != null));
     }
 
     @Test

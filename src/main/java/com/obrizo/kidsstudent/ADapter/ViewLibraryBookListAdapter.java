@@ -61,7 +61,7 @@ public class ViewLibraryBookListAdapter extends RecyclerView.Adapter<ViewLibrary
     DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa");
 
 
-    // If the text does not parse, the date view is not set on this bind.
+    // If the text does not parse, the date view shows it as sent.
     try {
       date = inputFormat.parse(course.getDate());
       output = outputFormat.format(date);
@@ -69,6 +69,7 @@ public class ViewLibraryBookListAdapter extends RecyclerView.Adapter<ViewLibrary
       holder.date.setText(output);
     } catch (ParseException e) {
       e.printStackTrace();
+      holder.date.setText(course.getDate());
     }
   }
 

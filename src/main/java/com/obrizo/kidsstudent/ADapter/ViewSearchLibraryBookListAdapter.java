@@ -59,7 +59,7 @@ public class ViewSearchLibraryBookListAdapter extends RecyclerView.Adapter<ViewS
     DateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa");
 
 
-    // If the text does not parse, the date view is not set on this bind.
+    // If the text does not parse, the date view shows it as sent.
     try {
       date = inputFormat.parse(course.getDate());
       output = outputFormat.format(date);
@@ -67,6 +67,7 @@ public class ViewSearchLibraryBookListAdapter extends RecyclerView.Adapter<ViewS
       holder.date.setText(output);
     } catch (ParseException e) {
       e.printStackTrace();
+      holder.date.setText(course.getDate());
     }
   }
 

@@ -21,7 +21,7 @@ object ApiClient {
         get() {
 
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.BASIC
             val gson = GsonBuilder()
                     .setLenient()
                     .create()

@@ -1,7 +1,7 @@
 package com.obrizo.kidsstudent.utils;
 
 public class URLs {
-    public static String DOMAIN = System.getProperty("kidsstudent.api.domain", "http://school-portal.example/index.php/apps_api/");
+    public static String DOMAIN = System.getProperty("kidsstudent.api.domain", "https://school-portal.example/index.php/apps_api/");
 
     public static String LOGIN = DOMAIN + "check_login/";
     public static String GET_USER_INFO = DOMAIN + "get_user_info/";

@@ -160,6 +160,7 @@ class DataRepository(val application: Application) {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.d("onFailure", t.toString() + "")
+                apiError.value = "Message sent to fail!!"
             }
         })
     }
@@ -234,7 +235,8 @@ class DataRepository(val application: Application) {
         val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                if (response.isSuccessful) {
+                // A reply without student_no (or with no body) leaves nothing to sign in with.
+                if (response.isSuccessful && response.body()?.get("student_no")?.isJsonNull == false) {
                     // The body is re-serialized with Gson so that org.json can read the student_no
                     // field from it.
                     var jsonObject = JSONObject(Gson().toJson(response.body()))
@@ -254,6 +256,7 @@ class DataRepository(val application: Application) {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Log.d("onFailure", t.toString() + "")
+                apiError.value = "Registration to fail!!"
             }
         })
     }

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -97,14 +96,8 @@ public final class AppTestSupport {
      * server is stopped; the next startApp brings the stand-in back.
      */
     public static HttpServer replyToEveryRequest(int code, String body) throws IOException, InterruptedException {
-        int port = URI.create(System.getProperty("kidsstudent.api.domain")).getPort();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().equals("kidsstudent-stubapi-" + port)) {
-                t.interrupt();
-                t.join(5000);
-            }
-        }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ApiServer.start().stop();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", ApiServer.port()), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -59,7 +59,13 @@ public final class ApiServer {
         return s;
     }
 
-    static int port() {
+    /** Stops the server and frees its port; the next start() makes a new one. */
+    public void stop() throws InterruptedException {
+        owner.interrupt();
+        owner.join(5000);
+    }
+
+    public static int port() {
         String domain = System.getProperty("kidsstudent.api.domain");
         if (domain != null) {
             try {

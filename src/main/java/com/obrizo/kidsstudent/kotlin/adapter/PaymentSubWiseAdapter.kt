@@ -34,7 +34,7 @@ class PaymentSubWiseAdapter(
          * This list is shared by every instance, and the save button hands this same list to the
          * listener. Nothing in this class adds to it.
          */
-        val markInputRqHelperList = ArrayList<PaymentSubjectPost.Subject>()
+        val paymentSubjectPostList = ArrayList<PaymentSubjectPost.Subject>()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -66,7 +66,7 @@ class PaymentSubWiseAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position == paymentSubjectList.size) {
             (holder as ButtonViewHolder).saveButton.setOnClickListener {
-                listener.onSave(markInputRqHelperList)
+                listener.onSave(paymentSubjectPostList)
             }
         } else {
             val subject: PaymentSubject.Subject? = filteredPaymentSubject?.get(position)
@@ -101,6 +101,6 @@ class PaymentSubWiseAdapter(
     }
 
     interface OnSaveButtonClick {
-        fun onSave(markInputRqHelperList: ArrayList<PaymentSubjectPost.Subject>)
+        fun onSave(paymentSubjectPostList: ArrayList<PaymentSubjectPost.Subject>)
     }
 }

@@ -152,22 +152,22 @@ class SSLPayment : AppCompatActivity(), SSLCTransactionResponseListener {
     var additionalInitializer: SSLCAdditionalInitializer? =
         null
 
-    override fun transactionFail(p0: String?) {
+    override fun transactionFail(message: String?) {
         // Error
         AwesomeDialog.build(this)
             .position(AwesomeDialog.POSITIONS.CENTER)
-            .title(p0.toString())
+            .title(message.toString())
             .icon(R.mipmap.ic_launcher)
             .onPositive("Continue") {
                 //When positive dialog button is clicked
             }
     }
 
-    override fun merchantValidationError(p0: String?) {
+    override fun merchantValidationError(message: String?) {
         // Validation Error
         AwesomeDialog.build(this)
             .position(AwesomeDialog.POSITIONS.CENTER)
-            .title(p0.toString())
+            .title(message.toString())
             .icon(R.mipmap.ic_launcher)
             .onPositive("Continue") {
                 //When positive dialog button is clicked

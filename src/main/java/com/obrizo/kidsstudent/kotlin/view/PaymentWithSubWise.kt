@@ -48,7 +48,7 @@ class PaymentWithSubWise : AppCompatActivity(), PaymentSubWiseAdapter.OnSaveButt
 
         // The request starts before the observers are attached; LiveData hands its latest value to
         // each new observer, so a result that arrives early still reaches them.
-        dataViewModel.getPaymentSubjectList_2()
+        dataViewModel.getPaymentSubject()
         initViews()
         initObservables()
     }
@@ -135,7 +135,7 @@ class PaymentWithSubWise : AppCompatActivity(), PaymentSubWiseAdapter.OnSaveButt
         )
     }
 
-    override fun onSave(markInputRqHelperList: java.util.ArrayList<PaymentSubjectPost.Subject>) {
+    override fun onSave(paymentSubjectPostList: java.util.ArrayList<PaymentSubjectPost.Subject>) {
         // Posts the list last emitted by paymentSubjectList, not the list passed in by the
         // adapter.
         dataViewModel.postPaymentSubData(paymentSubjectList)

@@ -115,11 +115,11 @@ class DataViewModel(application: Application) : AndroidViewModel(application) {
 
         for (subject in paymentSubjectList) {
             if (subject.selected) {
-                val `object1` = JsonObject()
-                `object1`.addProperty("sub_id", subject.id)
+                val object1 = JsonObject()
+                object1.addProperty("sub_id", subject.id)
                 // The amount comes from the field named ammount on the subject.
-                `object1`.addProperty("amount", subject.ammount)
-                jsonArray.add(`object1`)
+                object1.addProperty("amount", subject.ammount)
+                jsonArray.add(object1)
                 // Re-adding the same array just replaces the key. With no subject selected,
                 // admissionInfo is absent and the request is still sent.
                 `object`.add("admissionInfo", jsonArray)
@@ -128,7 +128,7 @@ class DataViewModel(application: Application) : AndroidViewModel(application) {
             dataRepository.postPaymentSubData(`object`)
     }
 
-    fun getPaymentSubjectList_2(){
+    fun getPaymentSubject(){
         dataRepository.getPaymentSubject()
     }
 

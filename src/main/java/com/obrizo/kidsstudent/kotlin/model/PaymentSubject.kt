@@ -13,20 +13,19 @@ class PaymentSubject {
     class Subject {
         @SerializedName("title")
         @Expose
-        var title: kotlin.String? = null
+        var title: String? = null
 
         @SerializedName("")
         @Expose
-        @get:JvmName("getSelected")
-        var selected: kotlin.Boolean = false
+        var selected: Boolean = false
 
 
         @SerializedName("ammount")
         @Expose
-        var ammount: kotlin.String? = null
+        var ammount: String? = null
 
         @SerializedName("id")
         @Expose
-        var id: kotlin.String? = null
+        var id: String? = null
     }
 }

@@ -23,15 +23,8 @@ import es.dmoral.toasty.Toasty
 class OnlineRegistration : AppCompatActivity() {
 
     var backImg: ImageView? = null
-    // Renamed getter avoids clashing with Activity.getParent()
-    @get:JvmName("getParent_2")
     var parent: Parent? = null
     var user_id: String? = null
-    /**
-     * Renamed because the SubjectChoose field below would otherwise produce a second
-     * getSubjectChoose() with the same JVM signature.
-     */
-    @get:JvmName("getSubjectChoose_2")
     var subjectChoose: String? = "0"
     var subjectId: String? = "0"
     companion object {
@@ -53,16 +46,8 @@ class OnlineRegistration : AppCompatActivity() {
     var location: EditText? = null
     var mobileNo: EditText? = null
     var mobileno: String? = null
-    /**
-     * Same clash as above: location and Location would both compile to getLocation().
-     */
-    @get:JvmName("getLocation_2")
     var Location: String? = null
     var Email: EditText? = null
-    /**
-     * Email and email would both compile to getEmail(), so this getter gets a distinct JVM name.
-     */
-    @get:JvmName("getEmail_2")
     var email: String? = null
     var toolbar: Toolbar? = null
     private lateinit var dataViewModel: DataViewModel

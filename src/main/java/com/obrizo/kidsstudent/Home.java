@@ -90,8 +90,8 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        // Subscribes to the same topic as TOPIC each time this screen is created.
-        FirebaseMessaging.getInstance().subscribeToTopic("all_user");
+        // Subscribes to TOPIC each time this screen is created.
+        FirebaseMessaging.getInstance().subscribeToTopic(TOPIC);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
@@ -105,7 +105,6 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.homed);
         toolbar.setNavigationIcon(drawable);
 
-        jsonObject1 = new JSONObject();
         // This stored object is the POST body for the profile, payment and attendance requests.
         jsonObject1 = parent.getjsonobj();
         Log.e("jsonobj",jsonObject1.toString());
@@ -232,7 +231,6 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
 
     private void Saveinformation() {
 
-        jsonObject = new JSONObject();
         jsonObject = parent.getjsonobj();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.POST, URLs.GET_USER_INFO, jsonObject,
@@ -655,7 +653,6 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
             requestQueue = Volley.newRequestQueue(Home.this);
-            jsonObject1 = new JSONObject();
             jsonObject1 = parent.getjsonobj();
 
         }
@@ -748,7 +745,6 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
             pDialog.setCancelable(false);
             pDialog.show();
             requestQueue = Volley.newRequestQueue(Home.this);
-            jsonObject1 = new JSONObject();
             jsonObject1 = parent.getjsonobj();
 
         }

@@ -120,10 +120,8 @@ public class Payment_list extends Fonts implements NavigationView.OnNavigationIt
             TextView textView = (TextView) findViewById(textv[i]);
             textView.setTypeface(getSemiBold());
         }
-        jsonObject=new JSONObject();
-        // This object from Parent is the POST body of the payment request; the empty object
-        // created just above is replaced.
-        jsonObject=new Parent(this).getjsonobj();
+        // This object from Parent is the POST body of the payment request.
+        jsonObject=parent.getjsonobj();
 
         Calendar calendar=Calendar.getInstance();
         Date currentTime = calendar.getTime();

@@ -57,7 +57,7 @@ public class Booklistca extends BaseAdapter {
         TextView NoticeTitle = (TextView) rowView.findViewById(R.id.NoticeTitle);
         TextView Writername = (TextView) rowView.findViewById(R.id.Description);
         LinearLayout rel = (LinearLayout)rowView.findViewById(R.id.rel);
-        View view1 = (View)rowView.findViewById(R.id.view);
+        View view1 = rowView.findViewById(R.id.view);
 
         int n = i % 2;
 

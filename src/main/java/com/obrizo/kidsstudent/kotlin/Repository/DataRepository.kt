@@ -53,7 +53,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.getSubjectListData(subJson)
         Log.e("TestMyJson", subJson.toString())
 
-        val listJson = ArrayList<String>()
         // Retrofit on Android runs these callbacks on the main thread, which setValue requires.
         call?.enqueue(object : Callback<SubjectData> {
             override fun onResponse(call: Call<SubjectData>, response: Response<SubjectData>) {
@@ -86,7 +85,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.getBatchData(subId)
         Log.e("TestMyJson", subId.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<BatchData> {
             override fun onResponse(call: Call<BatchData>, response: Response<BatchData>) {
                 if (response.isSuccessful) {
@@ -116,7 +114,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.getTeacherListData(subJson)
         Log.e("TestMyJson", subJson.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<TeacherData> {
             override fun onResponse(call: Call<TeacherData>, response: Response<TeacherData>) {
                 if (response.isSuccessful) {
@@ -146,7 +143,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.postMessageData(postData)
         Log.e("TestMyJson", postData.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.isSuccessful) {
@@ -171,7 +167,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.getMessageData(postData)
         Log.e("TestMyJson", postData.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<List<MessageData>> {
             override fun onResponse(
                 call: Call<List<MessageData>>,
@@ -203,7 +198,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.getUrlListData(postData)
         Log.e("TestMyJson", postData.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<List<OnlineClassUrl>> {
             override fun onResponse(
                 call: Call<List<OnlineClassUrl>>,
@@ -232,7 +226,6 @@ class DataRepository(val application: Application) {
         val call = apiInterface?.postRegistrationData(postData)
         Log.e("TestMyJson", postData.toString())
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                 // A reply without student_no (or with no body) leaves nothing to sign in with.
@@ -267,7 +260,6 @@ class DataRepository(val application: Application) {
         // This request takes no body, unlike the other calls.
         val call = apiInterface?.getPaymentListData()
 
-        val listJson = ArrayList<String>()
         call?.enqueue(object : Callback<PaymentSubject> {
             override fun onResponse(call: Call<PaymentSubject>, response: Response<PaymentSubject>) {
                 if (response.isSuccessful) {

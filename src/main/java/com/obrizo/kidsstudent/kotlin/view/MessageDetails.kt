@@ -29,7 +29,7 @@ class MessageDetails : AppCompatActivity() {
         ownMessageTv.text = ownMessage
         teacherMessageTv.text = teacherMessage
         toolbar = findViewById(R.id.toolbar)
-        setSupportActionBar(toolbar as Toolbar?)
+        setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         title = "Message Details"

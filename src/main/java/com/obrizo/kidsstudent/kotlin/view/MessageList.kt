@@ -57,7 +57,7 @@ class MessageList : AppCompatActivity() {
         toolbar = findViewById(R.id.toolbar)
         // The toolbar must become the action bar before supportActionBar is read, or the !! calls
         // below throw.
-        setSupportActionBar(toolbar as Toolbar?)
+        setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         title = "Message List"

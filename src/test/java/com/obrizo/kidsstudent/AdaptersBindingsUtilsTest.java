@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-/** Jobs 19-21: the row adapters no screen uses yet, the view binding classes, MyUtils. */
+/** The row adapters no screen uses yet, the view binding classes, MyUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersBindingsUtilsTest {
 

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 10-12: attendance, class routine and routine details against the API stand-in. */
+/** Attendance, class routine and routine details against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRoutineTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-15: a message to a teacher, the message list and details, the online class links. */
+/** A message to a teacher, the message list and details, the online class links. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: the notice lists opened from the dashboard's dialog, and the class notes. */
+/** The notice lists opened from the dashboard's dialog, and the class notes. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeNoteTest {
 

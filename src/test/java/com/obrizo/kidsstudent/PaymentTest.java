@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-/** Jobs 8 and 9: the payment list with its late fee, the details, and paying a month through SSLPayment. */
+/** The payment list with its late fee, the details, and paying a month through SSLPayment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

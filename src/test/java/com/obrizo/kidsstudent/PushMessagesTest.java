@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
-/** Job 18: the dashboard subscribes to the topic; the messaging service takes a pushed message. */
+/** The dashboard subscribes to the topic; the messaging service takes a pushed message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 

@@ -47,7 +47,7 @@ import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
-/** Jobs 16-17: online registration from Login, then the admission payment. */
+/** Online registration from Login, then the admission payment. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 1-5: sign in, the dashboard, the options menu, the profile and the password change. */
+/** Sign in, the dashboard, the options menu, the profile and the password change. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInAndDashboardTest {
 

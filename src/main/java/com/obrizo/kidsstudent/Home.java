@@ -356,16 +356,16 @@ public class Home extends Fonts implements NavigationView.OnNavigationItemSelect
 
 
     /**
-     * Network type 0 is mobile and 1 is Wi-Fi. Either one connected or still connecting counts as
-     * online; every other state returns false.
+     * Either the mobile or the Wi-Fi network connected or still connecting counts as online; every
+     * other state returns false.
      */
     public final boolean isInternetOn() {
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without a mobile radio (or without Wi-Fi) has no info for that type.
-        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? null : cm.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? null : cm.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? null : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if ( mobile == NetworkInfo.State.CONNECTED ||
                 mobile == NetworkInfo.State.CONNECTING ||

@@ -291,15 +291,15 @@ public class Payment_list extends Fonts implements NavigationView.OnNavigationIt
     }
 
     /**
-     * Checks network types 0 and 1, the mobile and Wi-Fi constants of ConnectivityManager. A
-     * CONNECTING state already counts as online; every other state gives false.
+     * Checks the mobile and Wi-Fi networks. A CONNECTING state already counts as online; every
+     * other state gives false.
      */
     public final boolean isInternetOn() {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // A device without a mobile radio (or without Wi-Fi) has no info for that type.
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? null : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if ((mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING)
                 || (wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED)) {
             return true;

@@ -83,18 +83,18 @@ public class RoutinCA
 
 
         // Time range such as "09:00AM-10:00AM": digits and the two-letter suffix are shown apart
-        List<String> elephantList = Arrays.asList(arrayList.get(i).getClass_time_id().split("-"));
+        List<String> timeRange = Arrays.asList(arrayList.get(i).getClass_time_id().split("-"));
 
         sub.setText(arrayList.get(i).getSubject());
         teachername.setText(arrayList.get(i).getTeacher_name());
         // The time is everything but the last two characters, so "09:00AM" shows "09:00". The
         // range needs a '-' and each half at least two characters, or get(1) or substring throws.
-        starttime.setText(elephantList.get(0).substring(0,elephantList.get(0).length()-2));
-        endtime.setText(elephantList.get(1).substring(0,elephantList.get(1).length()-2));
+        starttime.setText(timeRange.get(0).substring(0,timeRange.get(0).length()-2));
+        endtime.setText(timeRange.get(1).substring(0,timeRange.get(1).length()-2));
         // The am view takes the start's suffix and the pm view the end's, whatever they are:
         // "11:00AM-12:00PM" gives "AM" and "PM", and "09:00AM-10:00AM" puts "AM" in pm.
-        am.setText(elephantList.get(0).substring(elephantList.get(0).length()-2,elephantList.get(0).length()));
-        pm.setText(elephantList.get(1).substring(elephantList.get(1).length()-2,elephantList.get(1).length()));
+        am.setText(timeRange.get(0).substring(timeRange.get(0).length()-2,timeRange.get(0).length()));
+        pm.setText(timeRange.get(1).substring(timeRange.get(1).length()-2,timeRange.get(1).length()));
 
 
         // i is never negative, so this picks even positions, starting at 0. Odd rows keep the

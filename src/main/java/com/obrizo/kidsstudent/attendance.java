@@ -1,12 +1,10 @@
 package com.obrizo.kidsstudent;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -55,7 +53,6 @@ public class attendance extends Fonts
 
     JSONObject jsonObject;
 
-    Parent parentHelper;
     TextView name, classn, classroll, status, present, namet;
     ImageView emo;
 
@@ -70,9 +67,6 @@ public class attendance extends Fonts
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance);
         parent = new Parent(attendance.this);
-
-        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = inflater.inflate(R.layout.activity_home, null, false);
 
         TotalWorkingDay = (TextView)findViewById(R.id.twdn);
         TotalAttendance = (TextView)findViewById(R.id.tan);
@@ -109,18 +103,17 @@ public class attendance extends Fonts
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Attendance");
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
-        parentHelper = new Parent(this);
 
         // Each of these preferences must hold a decimal integer string. A missing or non-numeric
         // value makes Integer.parseInt throw NumberFormatException, and onCreate stops here.
-        total_attendance = Integer.parseInt(parentHelper.getPreference("total_attendance"));
-        absent = Integer.parseInt(parentHelper.getPreference("absent"));
-        working_days = Integer.parseInt(parentHelper.getPreference("working_days"));
-        today = Integer.parseInt(parentHelper.getPreference("today"));
+        total_attendance = Integer.parseInt(parent.getPreference("total_attendance"));
+        absent = Integer.parseInt(parent.getPreference("absent"));
+        working_days = Integer.parseInt(parent.getPreference("working_days"));
+        today = Integer.parseInt(parent.getPreference("today"));
         // The greeting uses only the last space-separated word of the stored name, e.g. "Anna
         // Maria Lee" gives "Hello! Lee". split drops trailing empty strings, so "Anna Lee " still
         // gives "Lee".
-        List<String> myList = Arrays.asList(parentHelper.getPreference("name").split(" "));
+        List<String> myList = Arrays.asList(parent.getPreference("name").split(" "));
         name.setText("Hello! " +myList.get(myList.size()-1));
 
         // Only a value of 0 switches to the absent look. Any other value leaves these views as the
@@ -312,7 +305,7 @@ public class attendance extends Fonts
         } else if (id == R.id.attendance) {
             // getAttendance is called before this screen is relaunched; the new instance reads the
             // counts from preferences in onCreate.
-            parentHelper.getAttendance();
+            parent.getAttendance();
             startActivity(new Intent(this,attendance.class));
             finish();
         }
